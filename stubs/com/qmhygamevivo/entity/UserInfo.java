@@ -1,0 +1,18 @@
+// Stand-in for the Quick channel SDK (sign-in and billing; no registry serves it): only what the project calls.
+package com.qmhygamevivo.entity;
+
+public class UserInfo {
+    private final String uid;
+    private final String userName;
+    private final String token;
+
+    public UserInfo(String uid, String userName, String token) {
+        this.uid = uid;
+        this.userName = userName;
+        this.token = token;
+    }
+
+    public String getUID() { return uid; }
+    public String getUserName() { return userName; }
+    public String getToken() { return token; }
+}
