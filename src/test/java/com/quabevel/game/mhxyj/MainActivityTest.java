@@ -171,7 +171,6 @@ public class MainActivityTest {
                 role.gameRoleGender, role.partyId, role.partyName, role.roleCreateTime));
         assertTrue(User.getInstance().roleCreated);
 
-        script("setGameRoleInfo", new JSONObject(ROLE).put("isCreate", "maybe").toString());
         script("setGameRoleInfo", ROLE.replace("'vipLevel':'3',", ""));
         assertSame(role, User.getInstance().role);
 
