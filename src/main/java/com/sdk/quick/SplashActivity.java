@@ -60,12 +60,17 @@ public class SplashActivity extends GameSplashActivity {
                 Log.e("====权限======","========申请权限通过==========");
                 startGame();
             }else {
-                // A denial asks again straight away, so the game never starts until the permission
-                // is granted. This branch is only reached on API 23 and later.
+                // A denial asks again straight away. Once the system shows no rationale ('don't ask
+                // again' or a policy), it denies at once, so the game starts without the permission.
+                // This branch is only reached on API 23 and later.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    //权限未允许，重新申请
-                    Log.e("====权限======","========申请权限2==========");
-                    requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, _permission);
+                    if (shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE")) {
+                        //权限未允许，重新申请
+                        Log.e("====权限======","========申请权限2==========");
+                        requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, _permission);
+                    } else {
+                        startGame();
+                    }
                 }
             }
         }

@@ -62,10 +62,21 @@ public class SplashActivityTest {
     public void deniedPermissionIsAskedForUntilGranted() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).requestedPermissions = null;
+        shadowOf(pm).setShouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE", true);
         ShadowActivity shadow = shadowOf(showSplash());
         assertEquals("android.permission.READ_PHONE_STATE", answer(shadow, PackageManager.PERMISSION_DENIED));
         assertFalse(startedGame(shadow));
         assertEquals("android.permission.READ_PHONE_STATE", answer(shadow, PackageManager.PERMISSION_GRANTED));
+        assertTrue(startedGame(shadow));
+    }
+
+    @Test
+    public void permissionDeniedForGoodStartsGameWithoutIt() {
+        // 'Don't ask again' or a policy: the system denies at once and shows no rationale.
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).requestedPermissions = null;
+        ShadowActivity shadow = shadowOf(showSplash());
+        answer(shadow, PackageManager.PERMISSION_DENIED);
         assertTrue(startedGame(shadow));
     }
 }
