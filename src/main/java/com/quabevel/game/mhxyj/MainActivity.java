@@ -73,7 +73,7 @@ public class MainActivity extends NativeActivity {
         gameSdk.sdkInit(this);
 
         setContentView(ResUtils.getLayout(this, "activity_main"));
-        this.rootLayout = (FrameLayout) findViewById(ResUtils.getId(this, "rootLayout"));
+        this.rootLayout = findViewById(ResUtils.getId(this, "rootLayout"));
         // Interfaces are registered right after the views are set up and before loadRuntime, so no
         // script call can arrive before its handler exists.
         this.launcher.initViews(rootLayout, ResUtils.getDrawable(this, "loading"), 1000);
@@ -152,7 +152,7 @@ public class MainActivity extends NativeActivity {
             }
         });
         if (nStr.equals("") == false) {
-            builder.setNegativeButton(nStr, new android.content.DialogInterface.OnClickListener() {
+            builder.setNegativeButton(nStr, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
@@ -348,9 +348,9 @@ public class MainActivity extends NativeActivity {
     }
 
     //******************** 调用扩展接口 ************************//
-    public void callEgretInterface(String _name, String _mag) {
+    public void callEgretInterface(String name, String message) {
         if (launcher != null) {
-            launcher.callExternalInterface(_name, _mag);
+            launcher.callExternalInterface(name, message);
         }
     }
 
