@@ -41,8 +41,7 @@ public class SdkBase {
             Class<?> classType = Class.forName(strclass);
             // The class needs a public no-argument constructor, and must extend SdkBase or the
             // cast throws and null is returned.
-            SdkBase lsdkbase = (SdkBase)classType.newInstance();
-            return  lsdkbase;
+            return (SdkBase)classType.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,14 +89,14 @@ public class SdkBase {
             login.put("platform",GameConfig.Platform);
             login.put("device_type",GameConfig.DeviceType);
             login.put("device_kind",GameConfig.DeviceKind);
-            Context conte = MainActivity.getContext().getApplicationContext();
-            String MacId = SystemUtil.getMac(conte);
+            Context context = MainActivity.getContext().getApplicationContext();
+            String MacId = SystemUtil.getMac(context);
             String sysver = SystemUtil.getSystemVersion();
-            String IMEI = SystemUtil.getDeviceID(conte);
-            String resolution = SystemUtil.getResolution(conte);
+            String IMEI = SystemUtil.getDeviceID(context);
+            String resolution = SystemUtil.getResolution(context);
 
-            int net = NetUtils.getNetworkState(conte);
-            String operator = NetUtils.getOperatorName(conte);
+            int net = NetUtils.getNetworkState(context);
+            String operator = NetUtils.getOperatorName(context);
 
             login.put("device", "");
             login.put("sysver", sysver);

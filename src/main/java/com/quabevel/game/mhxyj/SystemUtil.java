@@ -40,8 +40,7 @@ public class SystemUtil {
 		WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		if(wifi!=null)
 		{
-			String mac = wifi.getConnectionInfo().getMacAddress();
-			return mac;
+			return wifi.getConnectionInfo().getMacAddress();
 		}
 		return "";
 	}
