@@ -330,8 +330,6 @@ public class QuickSdkImpl extends SdkBase {
             String payFee= data_obj.getString("amount");
             String productID= data_obj.getString("goodsID");
             String extraParam= data_obj.getString("extrasParams");
-            // Unused below; the order carries no test flag.
-            boolean isTEST = GameConfig.DEBUG;
             ResUtils.debug("extraParam:"+extraParam);
 
             OrderInfo info = new OrderInfo();
@@ -385,9 +383,9 @@ public class QuickSdkImpl extends SdkBase {
             options_json.put("Copyright", GameConfig.Copyright);
             options_json.put("Publisher", GameConfig.Publisher);
 
-            options_json.put("model", android.os.Build.MODEL);
-            options_json.put("brand", android.os.Build.BRAND);
-            options_json.put("sysver", android.os.Build.VERSION.RELEASE);
+            options_json.put("model", Build.MODEL);
+            options_json.put("brand", Build.BRAND);
+            options_json.put("sysver", Build.VERSION.RELEASE);
 
             m_pMainActivity.sendAppOptions(options_json.toString());
         }
