@@ -15,7 +15,7 @@ import com.quabevel.game.mhxyj.MainActivity;
  */
 public class SplashActivity extends GameSplashActivity {
     //权限申请的请求码
-    public static final int _permission = 17601;
+    public static final int PERMISSION_REQUEST_CODE = 17601;
     @Override
     public void onSplashStop() {
         // Runtime permissions only exist from API 23; older systems grant at install, so the game
@@ -31,7 +31,7 @@ public class SplashActivity extends GameSplashActivity {
             } else {
                 //没有权限申请权限
                 Log.e("====权限======","========申请权限1==========");
-                requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, _permission);
+                requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, PERMISSION_REQUEST_CODE);
             }
         } else {
             startGame();
@@ -54,7 +54,7 @@ public class SplashActivity extends GameSplashActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only answers this class's request code; other results are left to the superclass.
-        if(requestCode == _permission){
+        if(requestCode == PERMISSION_REQUEST_CODE){
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //申请的权限全部允许执行相应方法
                 Log.e("====权限======","========申请权限通过==========");
@@ -67,7 +67,7 @@ public class SplashActivity extends GameSplashActivity {
                     if (shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE")) {
                         //权限未允许，重新申请
                         Log.e("====权限======","========申请权限2==========");
-                        requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, _permission);
+                        requestPermissions(new String[]{"android.permission.READ_PHONE_STATE"}, PERMISSION_REQUEST_CODE);
                     } else {
                         startGame();
                     }
