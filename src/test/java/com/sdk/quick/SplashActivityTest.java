@@ -39,6 +39,15 @@ public class SplashActivityTest {
         return false;
     }
 
+    /**
+     * Robolectric grants every permission that the manifest requests, so the package requests none.
+     */
+    private static PackageManager withoutRequestedPermissions() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).requestedPermissions = null;
+        return pm;
+    }
+
     @Test
     public void grantedPermissionStartsGameAfterSplash() {
         SplashActivity splash = showSplash();
@@ -60,9 +69,7 @@ public class SplashActivityTest {
 
     @Test
     public void deniedPermissionIsAskedForUntilGranted() {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).requestedPermissions = null;
-        shadowOf(pm).setShouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE", true);
+        shadowOf(withoutRequestedPermissions()).setShouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE", true);
         ShadowActivity shadow = shadowOf(showSplash());
         assertEquals("android.permission.READ_PHONE_STATE", answer(shadow, PackageManager.PERMISSION_DENIED));
         assertFalse(startedGame(shadow));
@@ -73,8 +80,7 @@ public class SplashActivityTest {
     @Test
     public void permissionDeniedForGoodStartsGameWithoutIt() {
         // 'Don't ask again' or a policy: the system denies at once and shows no rationale.
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).requestedPermissions = null;
+        withoutRequestedPermissions();
         ShadowActivity shadow = shadowOf(showSplash());
         answer(shadow, PackageManager.PERMISSION_DENIED);
         assertTrue(startedGame(shadow));
